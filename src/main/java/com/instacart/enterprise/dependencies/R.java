@@ -1,0 +1,7 @@
+package com.instacart.enterprise.dependencies;
+
+public final class R {
+
+  private R() {
+  }
+}

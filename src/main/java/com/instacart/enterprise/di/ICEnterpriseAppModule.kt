@@ -1,0 +1,6 @@
+package com.instacart.enterprise.di
+
+import dagger.Module
+
+@Module
+interface ICEnterpriseAppModule

@@ -12,6 +12,6 @@ interface ICEnterpriseFragment {
    */
   fun handleBackPress(): Boolean = false
 
-  fun handleNewIntent(intent: Intent) {}
+  fun handleNewIntent(intent: Intent?) {}
 
 }

@@ -7,6 +7,7 @@ import com.capacitorjs.plugins.filesystem.FilesystemPlugin
 import com.getcapacitor.Plugin
 import com.getcapacitor.plugin.http.Http
 import com.instacart.client.di.ApplicationScope
+import com.instacart.enterprise.deeplink.ICDeeplinkPlugin
 import com.instacart.enterprise.logging.ICLogProperty
 import com.instacart.enterprise.plugin.airship.ICUrbanAirshipPlugin
 import com.instacart.enterprise.plugin.apprate.ICAppRatePlugin
@@ -43,6 +44,7 @@ class ICPluginManager @Inject constructor() {
 
                 // Internal Plugins
                 ICAppRatePlugin::class.java,
+                ICDeeplinkPlugin::class.java,
                 ICSharePlugin::class.java,
                 ICUrbanAirshipPlugin::class.java,
             )

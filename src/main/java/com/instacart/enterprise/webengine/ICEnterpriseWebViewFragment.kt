@@ -20,11 +20,11 @@ class ICEnterpriseWebViewFragment : ICEnterpriseBridgeFragment(), ICEnterpriseFr
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val intent = lifecycleActivity?.intent
+        val intent = activity?.intent
 
         // Only intents that isFromHistory does not flag reach the bridge here. A null intent goes
         // through the same check.
-        if (!intent.isFromHistory()) {
+        if (intent?.isFromHistory != true) {
             handleNewIntent(intent)
         }
     }

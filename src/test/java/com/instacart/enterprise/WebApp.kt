@@ -50,7 +50,8 @@ class LogRecorder : Timber.Tree() {
     val messages = mutableListOf<String>()
 
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-        messages += "$tag: $message" + (t?.let { " ($it)" } ?: "")
+        // Timber appends the stack trace to the message; the throwable is noted on the first line.
+        messages += "$tag: ${message.lines().first()}" + (t?.let { " ($it)" } ?: "")
     }
 }
 

@@ -1,0 +1,42 @@
+package com.instacart.enterprise.deeplink
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ICDeeplinkDelegateTest {
+
+    private val received = mutableListOf<Uri>()
+    private val delegate = ICDeeplinkDelegate(object : ICDeeplinkDelegate.Callback {
+        override fun onDeeplinkReceived(uri: Uri) {
+            received += uri
+        }
+    })
+
+    private fun view(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+
+    @Test
+    fun freshStartAndNewIntentsCallBackWithTheLink() {
+        delegate.onCreate(view("https://localhost/store/a"), null)
+        delegate.onCreate(view("https://localhost/store/restored"), Bundle())
+        delegate.onNewIntent(view("https://localhost/store/b"))
+
+        assertEquals(listOf("https://localhost/store/a", "https://localhost/store/b"), received.map { it.toString() })
+    }
+
+    @Test
+    fun historyOtherActionsBlankDataAndNullAreIgnored() {
+        delegate.onNewIntent(view("https://localhost/store/old").addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY))
+        delegate.onNewIntent(Intent(Intent.ACTION_MAIN, Uri.parse("https://localhost/store/main")))
+        delegate.onNewIntent(view("  "))
+        delegate.onNewIntent(Intent(Intent.ACTION_VIEW))
+        delegate.onNewIntent(null)
+
+        assertEquals(emptyList<Uri>(), received)
+    }
+}

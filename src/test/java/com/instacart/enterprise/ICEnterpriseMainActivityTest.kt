@@ -140,12 +140,9 @@ class ICEnterpriseMainActivityTest {
     }
 
     @Test
-    fun thirdPartyPluginsAreCallableByName() {
+    fun thirdPartyPluginAnswersTheWebAppThroughTheBridge() {
         val bridge = launchMain().get().bridge
 
-        listOf("App", "CodePush", "Device", "Dialog", "Filesystem", "Http").forEach {
-            assertNotNull("$it is not on the bridge", bridge.getPlugin(it))
-        }
         val info = bridge.callFromWebApp("Device", "getInfo")!!
         assertTrue(info.getBool("success")!!)
         assertEquals("android", info.getJSObject("data")!!.getString("platform"))

@@ -34,7 +34,7 @@ class AppStartRunner {
 
         val container = context.resources.getIdentifier("container_view", "id", context.packageName)
         val fragment = activity.supportFragmentManager.findFragmentById(container)
-        println("Activity: ${activity.javaClass.name} (intent: $intent)")
+        println("Activity: ${activity.javaClass.name}, started by ${intent.action} ${intent.data ?: ""}")
         println("Fragment in container_view: ${fragment?.javaClass?.name}")
         val bridge = (fragment as? BridgeFragment)?.bridge ?: return println("No bridge")
         println("Loaded URL: ${org.robolectric.Shadows.shadowOf(bridge.webView).lastLoadedUrl}")

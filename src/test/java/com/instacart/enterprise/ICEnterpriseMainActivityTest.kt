@@ -3,7 +3,6 @@ package com.instacart.enterprise
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.ViewGroup
@@ -87,14 +86,14 @@ class ICEnterpriseMainActivityTest {
 
     @Test
     fun launchAndNewIntentsReachThePlugins() {
-        val controller = launchMain(Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/store/a")))
+        val controller = launchMain(viewIntent("https://localhost/store/a"))
         val bridge = controller.get().bridge
         val urlOpen = JSObject().put("eventName", "appUrlOpen")
 
         val opened = bridge.callFromWebApp("App", "addListener", urlOpen, "open")!!
         assertEquals("https://localhost/store/a", opened.getJSObject("data")!!.getString("url"))
 
-        val next = Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/store/b"))
+        val next = viewIntent("https://localhost/store/b")
         controller.newIntent(next)
         bridge.settle()
         assertEquals("https://localhost/store/b", bridge.lastMessageToWebApp()!!.getJSObject("data")!!.getString("url"))
@@ -103,7 +102,7 @@ class ICEnterpriseMainActivityTest {
 
     @Test
     fun intentFromHistoryAtLaunchDoesNotReachThePlugins() {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://localhost/store/old"))
+        val intent = viewIntent("https://localhost/store/old")
             .addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY)
         val bridge = launchMain(intent).get().bridge
 

@@ -1,6 +1,7 @@
 package com.instacart.enterprise
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.getcapacitor.Bridge
 import com.getcapacitor.JSObject
@@ -12,6 +13,8 @@ import org.robolectric.android.controller.ActivityController
 import timber.log.Timber
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+
+fun viewIntent(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
 /** Starts the launcher activity as Android does, with the given launch intent. */
 fun launchMain(intent: Intent? = null): ActivityController<ICEnterpriseMainActivity> =

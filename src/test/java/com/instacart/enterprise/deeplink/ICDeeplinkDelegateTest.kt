@@ -3,6 +3,7 @@ package com.instacart.enterprise.deeplink
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.instacart.enterprise.viewIntent
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,22 +19,20 @@ class ICDeeplinkDelegateTest {
         }
     })
 
-    private fun view(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-
     @Test
     fun freshStartAndNewIntentsCallBackWithTheLink() {
-        delegate.onCreate(view("https://localhost/store/a"), null)
-        delegate.onCreate(view("https://localhost/store/restored"), Bundle())
-        delegate.onNewIntent(view("https://localhost/store/b"))
+        delegate.onCreate(viewIntent("https://localhost/store/a"), null)
+        delegate.onCreate(viewIntent("https://localhost/store/restored"), Bundle())
+        delegate.onNewIntent(viewIntent("https://localhost/store/b"))
 
         assertEquals(listOf("https://localhost/store/a", "https://localhost/store/b"), received.map { it.toString() })
     }
 
     @Test
     fun historyOtherActionsBlankDataAndNullAreIgnored() {
-        delegate.onNewIntent(view("https://localhost/store/old").addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY))
+        delegate.onNewIntent(viewIntent("https://localhost/store/old").addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY))
         delegate.onNewIntent(Intent(Intent.ACTION_MAIN, Uri.parse("https://localhost/store/main")))
-        delegate.onNewIntent(view("  "))
+        delegate.onNewIntent(viewIntent("  "))
         delegate.onNewIntent(Intent(Intent.ACTION_VIEW))
         delegate.onNewIntent(null)
 

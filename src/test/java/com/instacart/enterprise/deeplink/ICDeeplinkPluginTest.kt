@@ -10,6 +10,7 @@ import com.instacart.enterprise.callFromWebApp
 import com.instacart.enterprise.lastMessageToWebApp
 import com.instacart.enterprise.launchMain
 import com.instacart.enterprise.settle
+import com.instacart.enterprise.viewIntent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -23,11 +24,9 @@ class ICDeeplinkPluginTest {
 
     private val listen = JSObject().put("eventName", "deeplinkReceived")
 
-    private fun view(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-
     @Test
     fun linkWaitsForAppReadyAndIsSentOnceThenLaterLinksAtOnce() {
-        val controller = launchMain(view("https://localhost/store/a"))
+        val controller = launchMain(viewIntent("https://localhost/store/a"))
         val bridge = controller.get().bridge
 
         assertNull(bridge.callFromWebApp("DeepLinkPlugin", "addListener", listen, "links"))
@@ -39,7 +38,7 @@ class ICDeeplinkPluginTest {
         bridge.callFromWebApp("DeepLinkPlugin", "onAppReady")
         assertSame(script, shadowOf(bridge.webView).lastEvaluatedJavascript)
 
-        controller.newIntent(view("https://localhost/store/b"))
+        controller.newIntent(viewIntent("https://localhost/store/b"))
         bridge.settle()
         assertEquals("https://localhost/store/b", bridge.lastMessageToWebApp()!!.getJSObject("data")!!.getString("uri"))
     }
@@ -52,9 +51,9 @@ class ICDeeplinkPluginTest {
         bridge.callFromWebApp("DeepLinkPlugin", "onAppReady")
 
         listOf(
-            view("https://localhost/store/old").addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY),
+            viewIntent("https://localhost/store/old").addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY),
             Intent(Intent.ACTION_MAIN, Uri.parse("https://localhost/store/main")),
-            view(" "),
+            viewIntent(" "),
             Intent(Intent.ACTION_VIEW),
         ).forEach {
             controller.newIntent(it)
@@ -66,7 +65,7 @@ class ICDeeplinkPluginTest {
 
     @Test
     fun nothingIsSentAfterThePluginIsDestroyed() {
-        val controller = launchMain(view("https://localhost/store/a"))
+        val controller = launchMain(viewIntent("https://localhost/store/a"))
         val bridge = controller.get().bridge
         bridge.callFromWebApp("DeepLinkPlugin", "addListener", listen, "links")
         val plugin = bridge.getPlugin("DeepLinkPlugin").instance as ICDeeplinkPlugin

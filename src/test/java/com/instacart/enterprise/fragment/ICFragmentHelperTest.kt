@@ -32,9 +32,13 @@ class ICFragmentHelperTest {
         override fun handleBackPress() = consumes
     }
 
-    private fun push(fragment: Fragment, tag: String, replace: Boolean = false, animations: IntArray? = null) {
-        if (animations == null) helper.pushFragment(container, fragment, tag, replace)
-        else helper.pushFragment(container, fragment, tag, replace, animations)
+    private fun push(
+        fragment: Fragment,
+        tag: String,
+        replace: Boolean = false,
+        animations: IntArray = helper.fragmentTransitionDelegate.defaultAnimation()
+    ) {
+        helper.pushFragment(container, fragment, tag, replace, animations)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

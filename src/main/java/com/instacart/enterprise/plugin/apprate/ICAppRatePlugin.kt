@@ -1,12 +1,9 @@
 package com.instacart.enterprise.plugin.apprate
 
-import android.app.Activity
 import com.getcapacitor.PluginCall
 import com.getcapacitor.PluginMethod
 import com.getcapacitor.annotation.CapacitorPlugin
-import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.android.play.core.tasks.OnCompleteListener
 import com.instacart.enterprise.logging.ICLogProperty
 import com.instacart.enterprise.plugin.ICCapacitorPlugin
 
@@ -21,14 +18,14 @@ class ICAppRatePlugin : ICCapacitorPlugin() {
     @PluginMethod(returnType = PluginMethod.RETURN_NONE)
     fun promptForRating(call: PluginCall) {
         val manager = ReviewManagerFactory.create(context)
-        manager.requestReviewFlow().addOnCompleteListener(OnCompleteListener<ReviewInfo> { task ->
+        manager.requestReviewFlow().addOnCompleteListener { task ->
             if (task.isSuccessful) {
                 val reviewInfo = task.result
                 log.d("reviewInfo: $reviewInfo")
-                manager.launchReviewFlow(activity as Activity, reviewInfo)
+                manager.launchReviewFlow(activity, reviewInfo)
             } else {
                 log.e("Unable to show app rating prompt.", task.exception)
             }
-        })
+        }
     }
 }

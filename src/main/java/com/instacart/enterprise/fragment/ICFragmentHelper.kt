@@ -14,7 +14,7 @@ class ICFragmentHelper @Inject constructor(
   val activity: FragmentActivity,
   val fragmentTransitionDelegate: ICFragmentTransitionDelegate
 ) {
-  private val log: ICLog by ICLogProperty(null)
+  private val log: ICLog by ICLogProperty()
   private val fragmentManager = activity.supportFragmentManager
 
   init {

@@ -19,9 +19,9 @@ import javax.inject.Inject
 class ICPluginManager @Inject constructor() {
 
     /**
-     * A null tag falls back to the class name, "ICPluginManager", 15 characters, kept unshortened.
+     * With no tag, the class name "ICPluginManager" (15 characters) is the tag, unshortened.
      */
-    private val log by ICLogProperty<ICPluginManager>(null)
+    private val log by ICLogProperty()
 
     /**
      * The delegate's first read happens here, so the logger is built at construction.

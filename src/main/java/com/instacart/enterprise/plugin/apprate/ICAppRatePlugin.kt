@@ -10,7 +10,7 @@ import com.instacart.enterprise.plugin.ICCapacitorPlugin
 @CapacitorPlugin(name = "AppRatePlugin")
 class ICAppRatePlugin : ICCapacitorPlugin() {
 
-    private val log by ICLogProperty<ICAppRatePlugin>(null)
+    private val log by ICLogProperty()
 
     /**
      * RETURN_NONE: the call is never resolved or rejected, so JS sees neither success nor failure.

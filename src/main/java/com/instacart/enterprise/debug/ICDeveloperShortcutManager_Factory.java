@@ -1,15 +1,17 @@
 package com.instacart.enterprise.debug;
 
+import android.content.Context;
+
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 public final class ICDeveloperShortcutManager_Factory
     implements Factory<ICDeveloperShortcutManager> {
-  private final Provider<android.content.Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  public ICDeveloperShortcutManager_Factory(Provider<android.content.Context> context) {
-    this.contextProvider = context;
+  public ICDeveloperShortcutManager_Factory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
   }
 
   @Override
@@ -20,11 +22,11 @@ public final class ICDeveloperShortcutManager_Factory
   }
 
   public static ICDeveloperShortcutManager_Factory create(
-      Provider<android.content.Context> context) {
-    return new ICDeveloperShortcutManager_Factory(context);
+      Provider<Context> contextProvider) {
+    return new ICDeveloperShortcutManager_Factory(contextProvider);
   }
 
-  public static ICDeveloperShortcutManager newInstance(android.content.Context context) {
+  public static ICDeveloperShortcutManager newInstance(Context context) {
     return new ICDeveloperShortcutManager(context);
   }
 }

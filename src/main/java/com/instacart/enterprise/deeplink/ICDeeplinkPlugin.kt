@@ -23,7 +23,7 @@ class ICDeeplinkPlugin : ICCapacitorPlugin() {
     /**
      * Starts as not ready, so deeplinks wait until the web app calls onAppReady.
      */
-    private val appReadyRelay = BehaviorRelay.createDefault<Event.AppReady>(Event.AppReady(false))
+    private val appReadyRelay = BehaviorRelay.createDefault(Event.AppReady(false))
 
     private val disposable = CompositeDisposable()
 

@@ -16,6 +16,14 @@ import java.util.concurrent.TimeUnit
 
 fun viewIntent(uri: String) = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
 
+/** Intents that carry no deep link: relaunched from recents, another action, blank data, no data. */
+fun intentsWithoutDeepLink() = listOf(
+    viewIntent("https://localhost/store/old").addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY),
+    Intent(Intent.ACTION_MAIN, Uri.parse("https://localhost/store/main")),
+    viewIntent("  "),
+    Intent(Intent.ACTION_VIEW),
+)
+
 /** Starts the launcher activity as Android does, with the given launch intent. */
 fun launchMain(intent: Intent? = null): ActivityController<ICEnterpriseMainActivity> =
     Robolectric.buildActivity(ICEnterpriseMainActivity::class.java, intent).setup()

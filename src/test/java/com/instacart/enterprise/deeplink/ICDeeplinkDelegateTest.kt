@@ -1,8 +1,8 @@
 package com.instacart.enterprise.deeplink
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import com.instacart.enterprise.intentsWithoutDeepLink
 import com.instacart.enterprise.viewIntent
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,10 +30,7 @@ class ICDeeplinkDelegateTest {
 
     @Test
     fun historyOtherActionsBlankDataAndNullAreIgnored() {
-        delegate.onNewIntent(viewIntent("https://localhost/store/old").addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY))
-        delegate.onNewIntent(Intent(Intent.ACTION_MAIN, Uri.parse("https://localhost/store/main")))
-        delegate.onNewIntent(viewIntent("  "))
-        delegate.onNewIntent(Intent(Intent.ACTION_VIEW))
+        intentsWithoutDeepLink().forEach { delegate.onNewIntent(it) }
         delegate.onNewIntent(null)
 
         assertEquals(emptyList<Uri>(), received)

@@ -1,12 +1,11 @@
 package com.instacart.enterprise.deeplink
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import com.getcapacitor.JSObject
 import com.getcapacitor.PluginCall
 import com.instacart.enterprise.bridge
 import com.instacart.enterprise.callFromWebApp
+import com.instacart.enterprise.intentsWithoutDeepLink
 import com.instacart.enterprise.lastMessageToWebApp
 import com.instacart.enterprise.launchMain
 import com.instacart.enterprise.settle
@@ -50,12 +49,7 @@ class ICDeeplinkPluginTest {
         bridge.callFromWebApp("DeepLinkPlugin", "addListener", listen, "links")
         bridge.callFromWebApp("DeepLinkPlugin", "onAppReady")
 
-        listOf(
-            viewIntent("https://localhost/store/old").addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY),
-            Intent(Intent.ACTION_MAIN, Uri.parse("https://localhost/store/main")),
-            viewIntent(" "),
-            Intent(Intent.ACTION_VIEW),
-        ).forEach {
+        intentsWithoutDeepLink().forEach {
             controller.newIntent(it)
             bridge.settle()
         }
